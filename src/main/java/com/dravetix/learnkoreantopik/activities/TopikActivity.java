@@ -1,0 +1,784 @@
+/*
+ * Runs one timed practice test over a block of questionCount entries of the shared
+ * AppData.questions list, starting at questionCount times the practice id from the launching
+ * intent. onCreate wires the views, starts the countdown and shows the first question. Picking an
+ * option calls checkAnswer, which marks the options, plays a sound and locks them, and Next
+ * records the pick, scores it and advances. currentQuestion is the 1-based position in the test
+ * and questionIndex the absolute list position, and they move together. Passing the last question
+ * or the timer running out opens the result dialog, which saves a new best score and leaves the
+ * activity.
+ */
+package com.dravetix.learnkoreantopik.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.dravetix.learnkoreantopik.R;
+import com.dravetix.learnkoreantopik.ads.InterstitialAdHelper;
+import com.dravetix.learnkoreantopik.constants.AppData;
+import com.dravetix.learnkoreantopik.constants.AppVersion;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.concurrent.TimeUnit;
+
+public class TopikActivity extends AppCompatActivity {
+    /**
+     * One title per test, built in onCreate from the topik_test string plus a 1-based number and
+     * looked up by practiceId.
+     */
+    private String[] testTitles;
+    private Menu optionsMenu;
+    private TextView currentPointView;
+    private TextView questionView;
+    private AdView adView;
+    /**
+     * Taken from the "selectedarray" extra when present, else a zeroed array of maxAnswers; the
+     * first option listener reads it at currentQuestion - 1, so it must be at least that long.
+     */
+    int[] selectedAnswers;
+    /**
+     * Stored score for this practice id as read in onCreate, before this attempt; showResultDialog
+     * compares score against it to decide whether to save and show the new-record label.
+     */
+    int previousBestScore;
+    /**
+     * Starts at 0 and is only filled in showResultDialog, from the preferences.
+     */
+    int bestScore;
+    private TextView bestScoreView;
+    private CountDownTimer countDownTimer;
+    private TextView timerView;
+    /**
+     * Zeroed in onCreate and not written anywhere else in this class.
+     */
+    private int[] answerKeys;
+    private RadioButton option0Button;
+    private RadioButton option1Button;
+    private RadioButton option2Button;
+    private RadioButton option3Button;
+    private MediaPlayer mediaPlayer;
+    private RadioGroup optionGroup;
+    /**
+     * Absolute index into AppData.questions: set to getQuestionOffset() in onCreate and
+     * incremented with currentQuestion by Next, so while the test runs it equals the offset plus
+     * currentQuestion - 1.
+     */
+    private int questionIndex = 0;
+    /**
+     * Counted by the Next handler from the checked button and the value that gets saved;
+     * correctCount is counted separately by checkAnswer and is only shown in currentPointView.
+     */
+    private int score = 0;
+    /**
+     * Next free slot in the Next handler's answer array; advanced once per Next press.
+     */
+    int answeredCount = 0;
+    private int practiceId = 0;
+    private int currentQuestion = 1;
+    private int questionCount = 20;
+    /**
+     * Size of the answer arrays; must be at least questionCount because Next writes one slot per
+     * question.
+     */
+    private int maxAnswers = 50;
+    /**
+     * Number of titles built in onCreate; practiceId must be below it or the title lookup throws.
+     */
+    private int testCount = 10;
+    private int correctCount = 0;
+    /**
+     * Created once in onCreate; its ad is shown after either result-dialog button closes the
+     * activity.
+     */
+    private InterstitialAdHelper resultHelper = null;
+
+    /**
+     * Has no effect until onCreateOptionsMenu has stored the menu, so calls made during onCreate
+     * are dropped and the subtitle is set later by onPrepareOptionsMenu.
+     */
+    private void updateSubtitle(String paramString)
+    {
+        if (this.optionsMenu == null)
+            return;
+        this.optionsMenu.findItem(R.id.currSentence).setTitle(paramString);
+    }
+
+    /**
+     * paramInt1 is the 0-based position in the test and paramInt2 the 0-based index of the checked
+     * radio child. The bounds check uses paramInt1, while the correct option comes from
+     * questionIndex. The count view is refreshed even when the position is out of range.
+     */
+    public void checkAnswer(int paramInt1, int paramInt2)
+    {
+        int i = 0;
+        if (paramInt1 < AppData.questions.size())
+        {
+            i = getCorrectChoice();
+            highlightCorrectOption(i);
+            // getCorrectChoice is 1-based and the child index 0-based, hence i - 1: for answer
+            // "3", i is 3 and only child index 2 counts as right. When i is 0 every pick lands
+            // here as wrong.
+            if (paramInt2 != i - 1)
+            {
+                switch (paramInt2)
+                {
+                    case 0:
+                        option0Button.setButtonDrawable(R.drawable.ic_wrong);
+                        option0Button.setTextColor(Color.RED);
+                        break;
+                    case 1:
+                        option1Button.setButtonDrawable(R.drawable.ic_wrong);
+                        option1Button.setTextColor(Color.RED);
+                        break;
+                    case 2:
+                        option2Button.setButtonDrawable(R.drawable.ic_wrong);
+                        option2Button.setTextColor(Color.RED);
+                        break;
+                    case 3:
+                        option3Button.setButtonDrawable(R.drawable.ic_wrong);
+                        option3Button.setTextColor(Color.RED);
+                        break;
+                    default:
+                        break;
+                }
+                // i is reused to hold the sound resource once the correct choice has been
+                // highlighted.
+                i = R.raw.wrong;
+            }
+            else
+            {
+                correctCount += 1;
+                i = R.raw.correct;
+            }
+            playSound(this, i);
+        }
+        updateCorrectCountView();
+    }
+
+    /**
+     * paramLong is the duration in milliseconds; ticks come once a second. The field is replaced
+     * by a new timer, which is cancelled and then started.
+     */
+    public void startTimer(long paramLong)
+    {
+        this.countDownTimer = new CountDownTimer(paramLong, 1000L)
+        {
+            public void onFinish()
+            {
+                // Reaching zero ends the test the same way as passing the last question, but
+                // passes answerKeys as the answer array.
+                timerView.setText("00:00");
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
+                showResultDialog(answerKeys);
+            }
+
+            public void onTick(long l)
+            {
+                Object[] arrayOfObject = new Object[2];
+                // Minutes within the hour and seconds within the minute: for 125000 ms, minutes
+                // are 2 - 0 = 2 and seconds 125 - 120 = 5, shown as "02:05".
+                arrayOfObject[0] = Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)));
+                arrayOfObject[1] = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
+                timerView.setText("" + String.format("%02d:%02d", arrayOfObject));
+            }
+        };
+        this.countDownTimer.cancel();
+        this.countDownTimer.start();
+    }
+
+    /**
+     * MediaPlayer.create returns null when the resource cannot be prepared, hence the guard. Each
+     * call replaces the mediaPlayer reference with a new player.
+     */
+    protected void playSound(Context paramContext, int paramInt)
+    {
+        this.mediaPlayer = MediaPlayer.create(paramContext, paramInt);
+        if (this.mediaPlayer != null)
+            this.mediaPlayer.start();
+    }
+
+    /**
+     * Called with false after a pick so the answer cannot change once checkAnswer has marked it,
+     * and with true by Next for the following question.
+     */
+    public void setOptionsEnabled(boolean paramBoolean)
+    {
+        this.option0Button.setEnabled(paramBoolean);
+        this.option1Button.setEnabled(paramBoolean);
+        this.option2Button.setEnabled(paramBoolean);
+        this.option3Button.setEnabled(paramBoolean);
+    }
+
+    /**
+     * arrayOfInt is the per-question answer array handed to the review screen. The dialog shows
+     * this attempt's score against questionCount and the best of the stored and current scores.
+     */
+    public void showResultDialog(int[] arrayOfInt)
+    {
+        String str = "You got " + this.score + " out of " + this.questionCount;
+        if (this.score > this.previousBestScore)
+            saveScore();
+        SharedPreferences localSharedPreferences = getSharedPreferences("PrefsTopikTest", 0);
+        // apply updates the in-memory preferences at once, so this read returns a just-saved
+        // score. Example: stored 12, score 15 saves 15 and reads 15 back; score 10 saves nothing
+        // and reads 12.
+        if ((localSharedPreferences != null) && (this.score > this.bestScore))
+            this.bestScore = localSharedPreferences.getInt(AppData.getScoreKey(this.practiceId), 0);
+        Dialog localDialog = new Dialog(this);
+        localDialog.requestWindowFeature(1);
+        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        localDialog.setContentView(R.layout.review_answer_dialog);
+        // Not cancelable, so the only ways out are the review and exit buttons.
+        localDialog.setCancelable(false);
+        TextView localTextView1 = (TextView)localDialog.findViewById(R.id.tvDiem);
+        TextView localTextView2 = (TextView)localDialog.findViewById(R.id.tvBest);
+        TextView localTextView3 = (TextView)localDialog.findViewById(R.id.tvNew);
+        ((TextView)localDialog.findViewById(R.id.tvDescription)).setText(str);
+        // Best score shown is the largest of score, previousBestScore and bestScore: stored 12 and
+        // score 10 shows 12, score 15 shows 15.
+        int i = Math.max(this.previousBestScore, this.bestScore);
+        int j = Math.max(this.score, i);
+        if (this.score > this.previousBestScore)
+            localTextView3.setVisibility(0);
+        localTextView1.setText("- New Score:  " + this.score);
+        localTextView2.setText("- Best Score:  " + j);
+        TextView localTextView4 = (TextView)localDialog.findViewById(R.id.bt_review);
+        TextView localTextView5 = (TextView)localDialog.findViewById(R.id.bt_exit);
+        int[] arrayOfInt1 = arrayOfInt;
+        final Dialog finalLocalDialog = localDialog;
+        // Review opens TopikTestResultActivity with the answer array and practice id, closes this
+        // test, then shows the interstitial if one was created.
+        localTextView4.setOnClickListener(new View.OnClickListener()
+        {
+
+            public void onClick(View paramView)
+            {
+                finalLocalDialog.cancel();
+                questionIndex = getQuestionOffset();
+                Intent localIntent = new Intent(TopikActivity.this, TopikTestResultActivity.class);
+                localIntent.putExtra("selectedarray", arrayOfInt1);
+                localIntent.putExtra("id_practice", practiceId);
+                TopikActivity.this.startActivity(localIntent);
+                TopikActivity.this.finish();
+                if (resultHelper != null)
+                    resultHelper.showAd();
+            }
+        });
+        // Exit resets correctCount and closes the test without opening the review screen.
+        localTextView5.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View paramView)
+            {
+                correctCount = 0;
+                TopikActivity.this.finish();
+                if (resultHelper != null)
+                    resultHelper.showAd();
+            }
+        });
+        localDialog.show();
+    }
+
+    /**
+     * paramInt is an absolute index into AppData.questions; options 1 to 4 go into radio0 to
+     * radio3, matching the 1-to-4 answer codes.
+     */
+    public void showQuestion(int paramInt)
+    {
+        this.questionView.setText(AppData.questions.get(paramInt).getQuestion());
+        this.option0Button.setText(AppData.questions.get(paramInt).getOption1());
+        this.option1Button.setText(AppData.questions.get(paramInt).getOption2());
+        this.option2Button.setText(AppData.questions.get(paramInt).getOption3());
+        this.option3Button.setText(AppData.questions.get(paramInt).getOption4());
+    }
+
+    /**
+     * paramInt is 1-based, as the Next handler passes 1 to 4 for radio0 to radio3.
+     */
+    public boolean isCorrectChoice(int paramInt)
+    {
+        return getCorrectChoice() == paramInt;
+    }
+
+    /**
+     * paramInt is 1-based; 0, returned for an unrecognized answer, highlights nothing.
+     */
+    public void highlightCorrectOption(int paramInt)
+    {
+        switch (paramInt)
+        {
+            default:
+                return;
+            case 1:
+                option0Button.setTextColor(Color.BLUE);
+                option0Button.setButtonDrawable(R.drawable.ic_correct);
+                return;
+            case 2:
+                option1Button.setTextColor(Color.BLUE);
+                option1Button.setButtonDrawable(R.drawable.ic_correct);
+                return;
+            case 3:
+                option2Button.setTextColor(Color.BLUE);
+                option2Button.setButtonDrawable(R.drawable.ic_correct);
+                return;
+            case 4:
+                option3Button.setTextColor(Color.BLUE);
+                option3Button.setButtonDrawable(R.drawable.ic_correct);
+        }
+    }
+
+    /**
+     * First absolute question of this test: practice id 3 with 20 questions starts at 60, covering
+     * 60 to 79.
+     */
+    public int getQuestionOffset()
+    {
+        return this.questionCount * this.practiceId;
+    }
+
+    /**
+     * Reads the answer of the question at questionIndex and compares it exactly with "1" to "4".
+     * Any other text returns 0, so checkAnswer marks every pick wrong and Next never adds to
+     * score.
+     */
+    public int getCorrectChoice()
+    {
+        if (AppData.questions.get(this.questionIndex).getAnswer().equals("1"))
+            return 1;
+        if (AppData.questions.get(this.questionIndex).getAnswer().equals("2"))
+            return 2;
+        if (AppData.questions.get(this.questionIndex).getAnswer().equals("3"))
+            return 3;
+        if (AppData.questions.get(this.questionIndex).getAnswer().equals("4"))
+            return 4;
+        return 0;
+    }
+
+    public void updateCorrectCountView()
+    {
+        if (this.currentPointView != null)
+            this.currentPointView.setText("" + this.correctCount);
+    }
+
+    /**
+     * Clears text colors and markers together so the next question starts with no option marked.
+     */
+    public void resetOptionColors()
+    {
+        this.option0Button.setTextColor(-16777216);
+        this.option1Button.setTextColor(-16777216);
+        this.option2Button.setTextColor(-16777216);
+        this.option3Button.setTextColor(-16777216);
+        resetOptionDrawables();
+    }
+
+    public void resetOptionDrawables()
+    {
+        this.option0Button.setButtonDrawable(R.drawable.null_selector);
+        this.option1Button.setButtonDrawable(R.drawable.null_selector);
+        this.option2Button.setButtonDrawable(R.drawable.null_selector);
+        this.option3Button.setButtonDrawable(R.drawable.null_selector);
+    }
+
+    /**
+     * clearCheck fires onCheckedChanged, so the listener is removed first to keep the clearing
+     * from being handled as a pick. The caller must install a listener again, as Next does.
+     */
+    public void clearSelection()
+    {
+        this.optionGroup.setOnCheckedChangeListener(null);
+        this.optionGroup.clearCheck();
+    }
+
+    /**
+     * Stops and releases only a player that is still playing; any exception is printed and
+     * ignored.
+     */
+    public void releasePlayer()
+    {
+        try
+        {
+            if ((this.mediaPlayer != null) && (this.mediaPlayer.isPlaying()))
+            {
+                this.mediaPlayer.stop();
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
+            }
+            return;
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+
+    /**
+     * Back goes through the confirmation dialog instead of leaving at once.
+     */
+    public void onBackPressed()
+    {
+        showExitDialog();
+    }
+
+    /**
+     * Views must be bound before the timer starts, because its ticks write to timerView.
+     */
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.topik_test_activity);
+        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        this.questionView = ((TextView)findViewById(R.id.tvQuestion));
+        this.currentPointView = ((TextView)findViewById(R.id.currentPoint));
+        this.optionGroup = ((RadioGroup)findViewById(R.id.radioGroup1));
+        this.bestScoreView = ((TextView)findViewById(R.id.txtBest));
+        this.timerView = ((TextView)findViewById(R.id.tvTimer));
+        this.option0Button = ((RadioButton)findViewById(R.id.radio0));
+        this.option1Button = ((RadioButton)findViewById(R.id.radio1));
+        this.option2Button = ((RadioButton)findViewById(R.id.radio2));
+        this.option3Button = ((RadioButton)findViewById(R.id.radio3));
+        final Button nextButton = (Button)findViewById(R.id.btNext);
+        // Without extras practiceId stays 0, the first test.
+        Bundle localBundle1 = getIntent().getExtras();
+        if (localBundle1 != null)
+            this.practiceId = localBundle1.getInt("id_practice", 0);
+        this.questionCount = 20;
+        // Computed only after practiceId is read, since the offset depends on it.
+        this.questionIndex = getQuestionOffset();
+        this.testTitles = new String[this.testCount];
+        for (int i = 0; i < this.testCount; i++)
+        {
+            String[] arrayOfString = this.testTitles;
+            Resources localResources = getResources();
+            arrayOfString[i] = (localResources.getString(R.string.topik_test) + " " + (i + 1));
+        }
+        // Throws if practiceId is not below testCount.
+        getSupportActionBar().a(this.testTitles[this.practiceId]);
+        this.answeredCount = 0;
+        this.currentQuestion = 1;
+        // Falls back to the current score, which is 0 here, when the preferences cannot be opened.
+        this.previousBestScore = this.score;
+        SharedPreferences localSharedPreferences1 = getSharedPreferences("PrefsTopikTest", 0);
+        if (localSharedPreferences1 != null)
+            this.previousBestScore = localSharedPreferences1.getInt(AppData.getScoreKey(this.practiceId), 0);
+        TextView localTextView;
+        StringBuilder localStringBuilder1;
+        int shownScore;
+        // score and bestScore are both still 0 here, so a stored score above 0 is shown (for
+        // example 14) and otherwise 0 is shown.
+        if ((this.previousBestScore > 0) && (this.score <= this.previousBestScore) && (this.previousBestScore > this.bestScore))
+        {
+            localTextView = this.bestScoreView;
+            localStringBuilder1 = new StringBuilder();
+            shownScore = this.previousBestScore;
+        }
+        else if (this.score > this.bestScore)
+        {
+            localTextView = this.bestScoreView;
+            localStringBuilder1 = new StringBuilder();
+            shownScore = this.score;
+        }
+        else
+        {
+            localTextView = this.bestScoreView;
+            localStringBuilder1 = new StringBuilder();
+            shownScore = this.bestScore;
+        }
+        localTextView.setText(localStringBuilder1.append(shownScore).append("").toString());
+
+        this.selectedAnswers = new int[this.maxAnswers];
+        Bundle localBundle2 = getIntent().getExtras();
+        if (localBundle2 != null)
+            this.selectedAnswers = localBundle2.getIntArray("selectedarray");
+        if (this.selectedAnswers == null)
+            this.selectedAnswers = new int[this.maxAnswers];
+        // passed to the result dialog when the timer runs out
+        this.answerKeys = new int[this.maxAnswers];
+        for (int j = 0; j < this.answerKeys.length; j++)
+            this.answerKeys[j] = 0;
+        // The countdown length in milliseconds is AppVersion.versionCode.
+        startTimer(AppVersion.versionCode);
+        if (this.resultHelper == null)
+            this.resultHelper = new InterstitialAdHelper(this);
+        initAds();
+        // A pick reveals Next, marks the options via checkAnswer and locks them until Next is
+        // pressed.
+        this.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+        {
+            public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+            {
+                View localView = optionGroup.findViewById(paramInt);
+                int j = optionGroup.indexOfChild(localView);
+                int k = selectedAnswers[(-1 + TopikActivity.this.currentQuestion)];
+                if (nextButton != null)
+                    nextButton.setVisibility(0);
+                // Only a view found among the group's children is checked; the listener can fire
+                // with an id that does not resolve to a child, which gives a negative index.
+                if (j >= 0)
+                {
+                    checkAnswer(TopikActivity.this.currentQuestion - 1, j);
+                    TopikActivity.this.setOptionsEnabled(false);
+                }
+            }
+        });
+        // The first question is shown only when the shared list has entries.
+        if ((AppData.questions.size() > 0) && (this.currentQuestion <= this.questionCount))
+        {
+            showQuestion(this.questionIndex);
+            resetOptionDrawables();
+            // Called directly to refresh the "n/total" subtitle; it has effect only once the menu
+            // exists.
+            onPrepareOptionsMenu(this.optionsMenu);
+        }
+        // Records each answer as 1 to 4 for radio0 to radio3, or 0 when nothing was checked, in
+        // the order of Next presses.
+        final int[] arrayOfInt = new int[this.maxAnswers];
+        nextButton.setOnClickListener(new View.OnClickListener()
+        {
+
+            public void onClick(View paramView)
+            {
+                if (nextButton != null)
+                    nextButton.setVisibility(8);
+                setOptionsEnabled(true);
+                // The pick is recorded and scored before questionIndex advances, because
+                // isCorrectChoice reads the current questionIndex; moving this after the increment
+                // would score against the next question.
+                int j = optionGroup.getCheckedRadioButtonId();
+                if (j == option0Button.getId())
+                {
+                    arrayOfInt[answeredCount] = 1;
+                    answeredCount = (1 + answeredCount);
+                    if ((currentQuestion <= questionCount) && (isCorrectChoice(1)))
+                        score = (1 + score);
+                }
+
+                else if (j == option1Button.getId())
+                {
+                    arrayOfInt[answeredCount] = 2;
+                    answeredCount = (1 + answeredCount);
+                    if ((currentQuestion <= questionCount) && (isCorrectChoice(2)))
+                        score = (1 + score);
+                }
+
+                else if (j == option2Button.getId())
+                {
+                    arrayOfInt[answeredCount] = 3;
+                    answeredCount = (1 + answeredCount);
+                    if ((currentQuestion <= questionCount) && (isCorrectChoice(3)))
+                        score = (1 + score);
+                }
+                else if (j == option3Button.getId())
+                {
+                    arrayOfInt[answeredCount] = 4;
+                    answeredCount = (1 + answeredCount);
+                    if ((currentQuestion <= questionCount) && (isCorrectChoice(4)))
+                        score = (1 + score);
+                }
+
+                else
+                {
+                    // Nothing checked is recorded as 0 and adds no score.
+                    arrayOfInt[answeredCount] = 0;
+                    answeredCount = (1 + answeredCount);
+                }
+
+                // Both counters move together so questionIndex keeps pointing at the question for
+                // currentQuestion.
+                currentQuestion = (1 + currentQuestion);
+                questionIndex = (1 + questionIndex);
+                resetOptionColors();
+                clearSelection();
+                // Same handling as the listener in onCreate, installed again because
+                // clearSelection removed it.
+                optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+                {
+                    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+                    {
+                        View localView = optionGroup.findViewById(paramInt);
+                        int j = optionGroup.indexOfChild(localView);
+                        if (nextButton != null)
+                            nextButton.setVisibility(0);
+                        if (j >= 0)
+                        {
+                            checkAnswer(TopikActivity.this.currentQuestion - 1, j);
+                            setOptionsEnabled(false);
+                        }
+                    }
+                });
+                if ((AppData.questions.size() > 0) && (currentQuestion <= questionCount))
+                {
+                    onPrepareOptionsMenu(optionsMenu);
+                    showQuestion(questionIndex);
+                }
+                // On the last question the button is relabelled with the review string.
+                if (currentQuestion == questionCount)
+                    nextButton.setText(getResources().getString(R.string.review));
+                // With 20 questions, pressing Next on question 20 makes currentQuestion 21, skips
+                // showing a question, stops the timer and opens the results.
+                if (currentQuestion >= questionCount + 1)
+                {
+                    if (countDownTimer != null)
+                        countDownTimer.cancel();
+                    showResultDialog(arrayOfInt);
+                }
+            }
+        });
+    }
+
+    /**
+     * Kept so updateSubtitle can reach the currSentence item.
+     */
+    public boolean onCreateOptionsMenu(Menu paramMenu)
+    {
+        getMenuInflater().inflate(R.menu.menu_practice, paramMenu);
+        this.optionsMenu = paramMenu;
+        return true;
+    }
+
+    /**
+     * The ad view is destroyed before the activity's own teardown, and the player is released
+     * afterwards.
+     */
+    protected void onDestroy()
+    {
+        if (this.adView != null)
+            this.adView.destroy();
+        super.onDestroy();
+        releasePlayer();
+    }
+
+    /**
+     * The toolbar's home button leads to the same confirmation as Back.
+     */
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+    {
+        if (paramMenuItem.getItemId() == android.R.id.home)
+        {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(paramMenuItem);
+    }
+
+    protected void onPause()
+    {
+        if (this.adView != null)
+            this.adView.pause();
+        super.onPause();
+    }
+
+    /**
+     * Sets the subtitle to the position, for example "5/20", each time the menu is prepared.
+     */
+    public boolean onPrepareOptionsMenu(Menu paramMenu)
+    {
+        StringBuilder localStringBuilder = new StringBuilder().append(this.currentQuestion).append("/");
+        updateSubtitle(localStringBuilder.append(this.questionCount).toString());
+        return super.onPrepareOptionsMenu(paramMenu);
+    }
+
+    /**
+     * The ad view is paused and resumed along with the activity.
+     */
+    protected void onResume()
+    {
+        if (this.adView != null)
+            this.adView.resume();
+        super.onResume();
+    }
+
+    /**
+     * Yes stops the timer, resets correctCount and closes the test with a slide animation; No only
+     * closes the dialog, so the timer keeps running.
+     */
+    public void showExitDialog()
+    {
+        String str = getResources().getString(R.string.exit_test_confirmation);
+        Dialog localDialog = new Dialog(this);
+        localDialog.requestWindowFeature(1);
+        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        localDialog.setContentView(R.layout.exit_dialog);
+        ((TextView)localDialog.findViewById(R.id.tvDescription)).setText(str);
+        TextView localTextView1 = (TextView)localDialog.findViewById(R.id.bt_yes);
+        TextView localTextView2 = (TextView)localDialog.findViewById(R.id.bt_no);
+        final Dialog finalLocalDialog = localDialog;
+        localTextView1.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View paramView)
+            {
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
+                correctCount = 0;
+                TopikActivity.this.finish();
+                overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
+            }
+        });
+        localTextView2.setOnClickListener(new View.OnClickListener()
+        {
+
+            public void onClick(View paramView)
+            {
+                if (finalLocalDialog != null)
+                {
+                    finalLocalDialog.cancel();
+                    finalLocalDialog.dismiss();
+                }
+            }
+        });
+        localDialog.show();
+    }
+
+    /**
+     * Overwrites the stored score for this practice id unconditionally; showResultDialog calls it
+     * only when score beats previousBestScore.
+     */
+    public void saveScore()
+    {
+        SharedPreferences.Editor localEditor = getSharedPreferences("PrefsTopikTest", 0).edit();
+        localEditor.putInt(AppData.getScoreKey(this.practiceId), this.score);
+        localEditor.apply();
+    }
+
+    /**
+     * Requires the layout's ad view; the frame around it is shown and animated in only once an ad
+     * has loaded.
+     */
+    public void initAds()
+    {
+        this.adView = ((AdView)findViewById(R.id.adView_mainActivity));
+        this.adView.setAdListener(new AdListener()
+        {
+            public void onAdLoaded()
+            {
+                FrameLayout localFrameLayout = (FrameLayout)findViewById(R.id.frame_adview);
+                localFrameLayout.setVisibility(0);
+                localFrameLayout.startAnimation(AnimationUtils.makeInChildBottomAnimation(TopikActivity.this.adView.getContext()));
+            }
+        });
+        this.adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+    }
+}

@@ -1,0 +1,151 @@
+package com.dravetix.learnkoreantopik.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.dravetix.learnkoreantopik.model.Lesson;
+import com.dravetix.learnkoreantopik.model.Question;
+import com.dravetix.learnkoreantopik.model.Word;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Wraps DatabaseHelper; call createDataBase, then openDataBase, before any query, or database is
+ * null.
+ */
+public class DatabaseAdapter {
+    private final Context context;
+
+    private DatabaseHelper helper;
+    private SQLiteDatabase database;
+
+    public DatabaseAdapter(Context context) {
+        this.context = context;
+        helper = new DatabaseHelper(context);
+    }
+
+    /**
+     * A failed copy is turned into an Error, so callers cannot recover from it as an IOException.
+     */
+    public DatabaseAdapter createDataBase() {
+        try {
+            helper.createDataBase();
+        } catch (IOException e) {
+            Log.e("DataAdapter", e.toString() + "  UnableToCreateDatabase");
+            throw new Error("UnableToCreateDatabase");
+        }
+
+        return this;
+    }
+
+    /**
+     * Opens the file directly to check it, closes the helper, then keeps a readable handle owned
+     * by the helper for later queries.
+     */
+    public DatabaseAdapter openDataBase() {
+        try {
+            helper.openDataBase();
+            helper.close();
+            database = helper.getReadableDatabase();
+        } catch (SQLException sqle) {
+            Log.e("DataAdapter", "open >>" + sqle.toString());
+            throw sqle;
+        }
+        return this;
+    }
+
+    //close the connection
+    public void close() {
+        helper.close();
+    }
+
+    public ArrayList<Word> getGrammarInfos() {
+        ArrayList<Word> grammarInfors = new ArrayList<>();
+        try {
+            // The fourth argument is the selection clause; the columns are read back by position,
+            // so their order must match the getString indexes below.
+            Cursor cursor = database.query("GramInfor", new String[]{"ID", "Label", "Infor", "Type", "Label_En"}, "ID",null,null,null,null);
+            if (cursor.moveToFirst()) {
+                do {
+                    Word grammarInfo = new Word();
+                    grammarInfo.setWord(cursor.getString(0));
+                    grammarInfo.setMeaning(cursor.getString(1));
+                    // Line breaks are turned into HTML breaks for HTML display; a null Infor
+                    // throws here and is only printed, leaving a partial list.
+                    grammarInfo.setExample(cursor.getString(2).replace("\n", "<br/>"));
+                    grammarInfo.setPronunciation(cursor.getString(3));
+                    grammarInfo.setCategory(cursor.getString(4));
+                    grammarInfors.add(grammarInfo);
+                } while (cursor.moveToNext());
+            }
+
+        } catch (SQLException mSQLException) {
+            // SQL errors propagate to the caller, while any other error is swallowed and returns
+            // whatever rows were read so far.
+            throw mSQLException;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return grammarInfors;
+    }
+
+    public ArrayList<Lesson> getTopikTests() {
+        ArrayList<Lesson> topikTests = new ArrayList<>();
+        try {
+            // The seven columns are stored in Lesson fields by position: id into unit, question
+            // into topic, answers into the next four, final answer into writing.
+            Cursor cursor = database.query("topik_test", new String[]{"id", "question", "answer1", "answer2", "answer3", "answer4", "final_answer"}, "id", null, null, null, null);
+            if (cursor.moveToFirst()) {
+                do {
+                    Lesson topikTest = new Lesson();
+                    topikTest.setUnit(cursor.getString(0));
+                    topikTest.setTopic(cursor.getString(1));
+                    topikTest.setGrammar(cursor.getString(2));
+                    topikTest.setVocabulary(cursor.getString(3));
+                    topikTest.setReading(cursor.getString(4));
+                    topikTest.setListening(cursor.getString(5));
+                    topikTest.setWriting(cursor.getString(6));
+                    topikTests.add(topikTest);
+                } while (cursor.moveToNext());
+            }
+
+        } catch (SQLException mSQLException) {
+            throw mSQLException;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return topikTests;
+    }
+
+    public ArrayList<Question> getConfusingGrammars() {
+        ArrayList<Question> grammars = new ArrayList<>();
+        try {
+            // Columns map by position: id to title, title to text, content to answer, description
+            // to explanation.
+            Cursor cursor = database.query("ConfusingGrammar", new String[]{"id", "title", "content", "description"}, "id", null, null, null, null);
+            if (cursor.moveToFirst()) {
+                do {
+                    Question grammar = new Question();
+                    grammar.setTitle(cursor.getString(0));
+                    grammar.setText(cursor.getString(1));
+                    grammar.setAnswer(cursor.getString(2).replace("\n", "<br/>"));
+                    grammar.setExplanation(cursor.getString(3));
+                    grammars.add(grammar);
+                } while (cursor.moveToNext());
+            }
+
+        } catch (SQLException mSQLException) {
+            throw mSQLException;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return grammars;
+    }
+}
