@@ -58,13 +58,13 @@ public class MainActivity extends AppCompatActivity
             showFragment(fragmentManager, new TopikTestFragment());
             setTitle(getResources().getString(R.string.topik_test));
         } else if (id == R.id.nav_grammar) {
-            // The grammar screen reads grammarMode when it is built. It must be set before the
+            // The grammar screen reads grammarType when it is built. It must be set before the
             // fragment is created, with 0 for the plain list and 1 for confusing grammar.
-            AppData.grammarMode = 0;
+            AppData.grammarType = 0;
             showFragment(fragmentManager, new GrammarFragment());
             setTitle(getResources().getString(R.string.grammar));
         } else if (id == R.id.nav_confusing) {
-            AppData.grammarMode = 1;
+            AppData.grammarType = 1;
             showFragment(fragmentManager, new GrammarFragment());
             setTitle(getResources().getString(R.string.confusing_grammar));
         } else if (id == R.id.nav_video) {

@@ -1,6 +1,6 @@
 /*
  * Runs one timed practice test over a block of questionCount entries of the shared
- * AppData.questions list, starting at questionCount times the practice id from the launching
+ * AppData.topikTests list, starting at questionCount times the practice id from the launching
  * intent. onCreate wires the views, starts the countdown and shows the first question. Picking an
  * option calls checkAnswer, which marks the options, plays a sound and locks them, and Next
  * records the pick, scores it and advances. currentQuestion is the 1-based position in the test
@@ -80,7 +80,7 @@ public class TopikActivity extends AppCompatActivity {
     private MediaPlayer mediaPlayer;
     private RadioGroup optionGroup;
     /**
-     * Absolute index into AppData.questions: set to getQuestionOffset() in onCreate and
+     * Absolute index into AppData.topikTests: set to getQuestionOffset() in onCreate and
      * incremented with currentQuestion by Next, so while the test runs it equals the offset plus
      * currentQuestion - 1.
      */
@@ -132,7 +132,7 @@ public class TopikActivity extends AppCompatActivity {
     public void checkAnswer(int paramInt1, int paramInt2)
     {
         int i = 0;
-        if (paramInt1 < AppData.questions.size())
+        if (paramInt1 < AppData.topikTests.size())
         {
             i = getCorrectChoice();
             highlightCorrectOption(i);
@@ -301,16 +301,16 @@ public class TopikActivity extends AppCompatActivity {
     }
 
     /**
-     * paramInt is an absolute index into AppData.questions; options 1 to 4 go into radio0 to
+     * paramInt is an absolute index into AppData.topikTests; options 1 to 4 go into radio0 to
      * radio3, matching the 1-to-4 answer codes.
      */
     public void showQuestion(int paramInt)
     {
-        this.questionView.setText(AppData.questions.get(paramInt).getQuestion());
-        this.option0Button.setText(AppData.questions.get(paramInt).getOption1());
-        this.option1Button.setText(AppData.questions.get(paramInt).getOption2());
-        this.option2Button.setText(AppData.questions.get(paramInt).getOption3());
-        this.option3Button.setText(AppData.questions.get(paramInt).getOption4());
+        this.questionView.setText(AppData.topikTests.get(paramInt).getTopic());
+        this.option0Button.setText(AppData.topikTests.get(paramInt).getGrammar());
+        this.option1Button.setText(AppData.topikTests.get(paramInt).getVocabulary());
+        this.option2Button.setText(AppData.topikTests.get(paramInt).getReading());
+        this.option3Button.setText(AppData.topikTests.get(paramInt).getListening());
     }
 
     /**
@@ -364,13 +364,13 @@ public class TopikActivity extends AppCompatActivity {
      */
     public int getCorrectChoice()
     {
-        if (AppData.questions.get(this.questionIndex).getAnswer().equals("1"))
+        if (AppData.topikTests.get(this.questionIndex).getWriting().equals("1"))
             return 1;
-        if (AppData.questions.get(this.questionIndex).getAnswer().equals("2"))
+        if (AppData.topikTests.get(this.questionIndex).getWriting().equals("2"))
             return 2;
-        if (AppData.questions.get(this.questionIndex).getAnswer().equals("3"))
+        if (AppData.topikTests.get(this.questionIndex).getWriting().equals("3"))
             return 3;
-        if (AppData.questions.get(this.questionIndex).getAnswer().equals("4"))
+        if (AppData.topikTests.get(this.questionIndex).getWriting().equals("4"))
             return 4;
         return 0;
     }
@@ -545,7 +545,7 @@ public class TopikActivity extends AppCompatActivity {
             }
         });
         // The first question is shown only when the shared list has entries.
-        if ((AppData.questions.size() > 0) && (this.currentQuestion <= this.questionCount))
+        if ((AppData.topikTests.size() > 0) && (this.currentQuestion <= this.questionCount))
         {
             showQuestion(this.questionIndex);
             resetOptionDrawables();
@@ -629,7 +629,7 @@ public class TopikActivity extends AppCompatActivity {
                         }
                     }
                 });
-                if ((AppData.questions.size() > 0) && (currentQuestion <= questionCount))
+                if ((AppData.topikTests.size() > 0) && (currentQuestion <= questionCount))
                 {
                     onPrepareOptionsMenu(optionsMenu);
                     showQuestion(questionIndex);

@@ -53,13 +53,13 @@ public class GrammarFragment extends Fragment {
 
             if(AppData.grammarType == 0)
             {
-                labels[i] = AppData.grammarInfos.get(i).getLabel();
-                infos[i] = AppData.grammarInfos.get(i).getInfo();
+                labels[i] = AppData.grammarInfos.get(i).getMeaning();
+                infos[i] = AppData.grammarInfos.get(i).getExample();
             }
             else if(AppData.grammarType == 1)
             {
-                labels[i] = AppData.confusingGrammars.get(i).getLabel();
-                infos[i] = AppData.confusingGrammars.get(i).getInfo();
+                labels[i] = AppData.confusingGrammars.get(i).getText();
+                infos[i] = AppData.confusingGrammars.get(i).getAnswer();
             }
         }
     }

@@ -47,7 +47,7 @@ public class TopikTestFragment extends Fragment {
         SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("PrefsTopikTest", Context.MODE_PRIVATE);
         if(sharedPreferences != null) {
             for(int i = position; i < (position + scores.length); i++) {
-                scores[i - position] = sharedPreferences.getInt(AppData.getTestScoreKey(i),0);
+                scores[i - position] = sharedPreferences.getInt(AppData.getScoreKey(i),0);
             }
         }
 

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the support library's FragmentManager, with only the member the app calls, under
+ * the short name of the build it was made against. It hands on to android.app.FragmentManager.
+ */
+package android.support.v4.app;
+
+public class FragmentManager {
+    private final android.app.FragmentManager fragmentManager;
+
+    public FragmentManager(android.app.FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    /** Begins a transaction. */
+    public FragmentTransaction a() {
+        return new FragmentTransaction(fragmentManager.beginTransaction());
+    }
+}
