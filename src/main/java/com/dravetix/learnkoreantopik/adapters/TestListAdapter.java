@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dravetix.learnkoreantopik.R;
@@ -13,15 +13,14 @@ import com.dravetix.learnkoreantopik.R;
  * A row per test: its title, its duration in minutes, its saved best score, and a mark on a test
  * whose lock is set.
  */
-public class TestListAdapter extends BaseAdapter {
-    private final Context context;
+public class TestListAdapter extends ArrayAdapter<String> {
     private final String[] titles;
     private final int[] durations;
     private final int[] scores;
     private final boolean[] locks;
 
     public TestListAdapter(Context context, String[] titles, int[] durations, int[] scores, boolean[] locks) {
-        this.context = context;
+        super(context, R.layout.test_list_item, titles);
         this.titles = titles;
         this.durations = durations;
         this.scores = scores;
@@ -29,30 +28,15 @@ public class TestListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return titles.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return titles[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.test_list_item, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.test_list_item, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.tvTitle)).setText(titles[position]);
         ((TextView) convertView.findViewById(R.id.tvDuration)).setText(
-                context.getString(R.string.minutes, durations[position]));
+                getContext().getString(R.string.minutes, durations[position]));
         ((TextView) convertView.findViewById(R.id.tvScore)).setText(
-                context.getString(R.string.score, scores[position]));
+                getContext().getString(R.string.score, scores[position]));
         convertView.findViewById(R.id.ivMark).setVisibility(locks[position] ? View.VISIBLE : View.INVISIBLE);
         return convertView;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dravetix.learnkoreantopik.R;
@@ -12,36 +12,20 @@ import com.dravetix.learnkoreantopik.R;
 /**
  * A row per video: its number and its title.
  */
-public class VideoListAdapter extends BaseAdapter {
-    private final Context context;
+public class VideoListAdapter extends ArrayAdapter<String> {
     private final String[] numbers;
     private final String[] titles;
 
     public VideoListAdapter(Context context, String[] numbers, String[] titles) {
-        this.context = context;
+        super(context, R.layout.video_list_item, numbers);
         this.numbers = numbers;
         this.titles = titles;
     }
 
     @Override
-    public int getCount() {
-        return numbers.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return titles[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.video_list_item, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.video_list_item, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.tvNumber)).setText(numbers[position]);
         ((TextView) convertView.findViewById(R.id.tvTitle)).setText(titles[position]);
