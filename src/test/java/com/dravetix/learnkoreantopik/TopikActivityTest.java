@@ -21,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.IntPredicate;
 
 import static com.dravetix.learnkoreantopik.AppTestSupport.*;
@@ -94,6 +97,19 @@ public class TopikActivityTest {
     }
 
     @Test
+    public void eachPickReleasesThePreviousSound() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        TopikActivity test = openThirdTest(startApp().get());
+        option(test, 0).performClick();
+        test.findViewById(R.id.btNext).performClick();
+        option(test, 0).performClick();
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
     public void afterTheLastQuestionTheScoreIsSavedShownAndReviewed() throws Exception {
         ActivityController<MainActivity> main = startApp();
         TopikActivity test = openThirdTest(main.get());
@@ -139,14 +155,28 @@ public class TopikActivityTest {
     }
 
     @Test
-    public void theTimerRunningOutOpensTheResult() throws Exception {
+    public void theTimerRunningOutOpensTheResultWithThePicksMade() throws Exception {
         TopikActivity test = openThirdTest(startApp().get());
+        int wrong = (rightOption(40) + 1) % 4;
+        option(test, wrong).performClick();
+        test.findViewById(R.id.btNext).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(((TextView) test.findViewById(R.id.tvTimer)).getText().toString().startsWith("02:0"));
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125));
         assertEquals("00:00", ((TextView) test.findViewById(R.id.tvTimer)).getText().toString());
         assertEquals("You got 0 out of 20", text(ShadowDialog.getLatestDialog(), R.id.tvDescription));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_review).performClick();
+        assertEquals(wrong + 1, nextStarted(test).getIntArrayExtra("selectedarray")[0]);
+    }
+
+    @Test
+    public void aClosedTestStopsItsTimer() throws Exception {
+        MainActivity main = startApp().get();
+        shadowOf(list(main)).performItemClick(2);
+        Robolectric.buildActivity(TopikActivity.class, nextStarted(main)).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

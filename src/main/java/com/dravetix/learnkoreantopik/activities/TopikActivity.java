@@ -70,7 +70,7 @@ public class TopikActivity extends AppCompatActivity {
     private CountDownTimer countDownTimer;
     private TextView timerView;
     /**
-     * Zeroed in onCreate and not written anywhere else in this class.
+     * Zeroed in onCreate, then filled by the Next handler, which records each pick into it.
      */
     private int[] answerKeys;
     private RadioButton option0Button;
@@ -186,8 +186,8 @@ public class TopikActivity extends AppCompatActivity {
         {
             public void onFinish()
             {
-                // Reaching zero ends the test the same way as passing the last question, but
-                // passes answerKeys as the answer array.
+                // Reaching zero ends the test the same way as passing the last question, with
+                // answerKeys, the array Next records into, as the answer array.
                 timerView.setText("00:00");
                 if (countDownTimer != null)
                     countDownTimer.cancel();
@@ -210,10 +210,11 @@ public class TopikActivity extends AppCompatActivity {
 
     /**
      * MediaPlayer.create returns null when the resource cannot be prepared, hence the guard. Each
-     * call replaces the mediaPlayer reference with a new player.
+     * call releases the previous player and replaces the mediaPlayer reference with a new one.
      */
     protected void playSound(Context paramContext, int paramInt)
     {
+        releasePlayer();
         this.mediaPlayer = MediaPlayer.create(paramContext, paramInt);
         if (this.mediaPlayer != null)
             this.mediaPlayer.start();
@@ -412,14 +413,13 @@ public class TopikActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops and releases only a player that is still playing; any exception is printed and
-     * ignored.
+     * Stops and releases the player, playing or finished; any exception is printed and ignored.
      */
     public void releasePlayer()
     {
         try
         {
-            if ((this.mediaPlayer != null) && (this.mediaPlayer.isPlaying()))
+            if (this.mediaPlayer != null)
             {
                 this.mediaPlayer.stop();
                 this.mediaPlayer.release();
@@ -555,7 +555,7 @@ public class TopikActivity extends AppCompatActivity {
         }
         // Records each answer as 1 to 4 for radio0 to radio3, or 0 when nothing was checked, in
         // the order of Next presses.
-        final int[] arrayOfInt = new int[this.maxAnswers];
+        final int[] arrayOfInt = this.answerKeys;
         nextButton.setOnClickListener(new View.OnClickListener()
         {
 
@@ -660,13 +660,15 @@ public class TopikActivity extends AppCompatActivity {
     }
 
     /**
-     * The ad view is destroyed before the activity's own teardown, and the player is released
-     * afterwards.
+     * The ad view is destroyed and the countdown cancelled before the activity's own teardown, and
+     * the player is released afterwards.
      */
     protected void onDestroy()
     {
         if (this.adView != null)
             this.adView.destroy();
+        if (this.countDownTimer != null)
+            this.countDownTimer.cancel();
         super.onDestroy();
         releasePlayer();
     }

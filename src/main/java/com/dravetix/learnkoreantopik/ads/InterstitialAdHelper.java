@@ -1,5 +1,6 @@
 package com.dravetix.learnkoreantopik.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
@@ -43,10 +44,12 @@ public class InterstitialAdHelper {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                // retry loading after a delay
+                // retry loading after a delay, unless the activity has closed by then
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (context instanceof Activity && ((Activity) context).isFinishing())
+                            return;
                         interstitialAd.loadAd(
                                 new AdRequest.Builder()
                                         .addTestDevice("")

@@ -65,10 +65,11 @@ public class DatabaseAdapter {
 
     public ArrayList<Word> getGrammarInfos() {
         ArrayList<Word> grammarInfors = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // The fourth argument is the selection clause; the columns are read back by position,
             // so their order must match the getString indexes below.
-            Cursor cursor = database.query("GramInfor", new String[]{"ID", "Label", "Infor", "Type", "Label_En"}, "ID",null,null,null,null);
+            cursor = database.query("GramInfor", new String[]{"ID", "Label", "Infor", "Type", "Label_En"}, "ID",null,null,null,null);
             if (cursor.moveToFirst()) {
                 do {
                     Word grammarInfo = new Word();
@@ -89,6 +90,9 @@ public class DatabaseAdapter {
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return grammarInfors;
@@ -96,10 +100,11 @@ public class DatabaseAdapter {
 
     public ArrayList<Lesson> getTopikTests() {
         ArrayList<Lesson> topikTests = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // The seven columns are stored in Lesson fields by position: id into unit, question
             // into topic, answers into the next four, final answer into writing.
-            Cursor cursor = database.query("topik_test", new String[]{"id", "question", "answer1", "answer2", "answer3", "answer4", "final_answer"}, "id", null, null, null, null);
+            cursor = database.query("topik_test", new String[]{"id", "question", "answer1", "answer2", "answer3", "answer4", "final_answer"}, "id", null, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
                     Lesson topikTest = new Lesson();
@@ -118,6 +123,9 @@ public class DatabaseAdapter {
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return topikTests;
@@ -125,10 +133,11 @@ public class DatabaseAdapter {
 
     public ArrayList<Question> getConfusingGrammars() {
         ArrayList<Question> grammars = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // Columns map by position: id to title, title to text, content to answer, description
             // to explanation.
-            Cursor cursor = database.query("ConfusingGrammar", new String[]{"id", "title", "content", "description"}, "id", null, null, null, null);
+            cursor = database.query("ConfusingGrammar", new String[]{"id", "title", "content", "description"}, "id", null, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
                     Question grammar = new Question();
@@ -144,6 +153,9 @@ public class DatabaseAdapter {
             throw mSQLException;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return grammars;

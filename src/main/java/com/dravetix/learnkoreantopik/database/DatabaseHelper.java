@@ -56,19 +56,24 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
 		String outputFileName = databasePath + databaseName;
 
-		OutputStream outputStream = new FileOutputStream(outputFileName);
+		OutputStream outputStream = null;
+		try {
+			outputStream = new FileOutputStream(outputFileName);
 
-		// Copies in 1 KB chunks until read returns no bytes.
-		byte[] buffer = new byte[1024];
-		int bytesRead;
+			// Copies in 1 KB chunks until read returns no bytes.
+			byte[] buffer = new byte[1024];
+			int bytesRead;
 
-		while((bytesRead = inputStream.read(buffer)) > 0) {
-			outputStream.write(buffer, 0, bytesRead);
+			while((bytesRead = inputStream.read(buffer)) > 0) {
+				outputStream.write(buffer, 0, bytesRead);
+			}
+
+			outputStream.flush();
+		} finally {
+			if (outputStream != null)
+				outputStream.close();
+			inputStream.close();
 		}
-
-		outputStream.flush();
-		outputStream.close();
-		inputStream.close();
 	}
 
 	public void createDataBase() throws IOException {
