@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's FragmentManager, with only the member the app calls, under
- * the short name of the build it was made against. It hands on to android.app.FragmentManager.
+ * Stand-in for the support library's FragmentManager, with only the member the app calls. It hands
+ * on to android.app.FragmentManager.
  */
 package android.support.v4.app;
 
@@ -11,8 +11,7 @@ public class FragmentManager {
         this.fragmentManager = fragmentManager;
     }
 
-    /** Begins a transaction. */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(fragmentManager.beginTransaction());
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the support library's FragmentTransaction, with only the members the app calls,
- * under the short names of the build it was made against. Each hands on to
- * android.app.FragmentTransaction.
+ * Stand-in for the support library's FragmentTransaction, with only the members the app calls. Each
+ * hands on to android.app.FragmentTransaction.
  */
 package android.support.v4.app;
 
@@ -12,14 +11,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** Replaces what the container holds with the fragment. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    /** Commits. */
-    public int b() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the support library's DrawerLayout, with only the members the app calls, under the
- * short names of the build it was made against. The child laid out at a gravity is that side's
+ * Stand-in for the support library's DrawerLayout, with only the members the app calls. The child laid out at a gravity is that side's
  * drawer, drawn over the content and hidden until it is opened.
  */
 package android.support.v4.widget;
@@ -50,8 +49,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Closes the drawer at the gravity. */
-    public void f(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null && drawer.getVisibility() == VISIBLE) {
             drawer.setVisibility(GONE);
@@ -61,8 +59,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Whether the drawer at the gravity is open. */
-    public boolean g(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }

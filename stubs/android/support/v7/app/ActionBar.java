@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's ActionBar, with only the members the app calls, under the
- * short names of the build it was made against. Each hands on to android.app.ActionBar.
+ * Stand-in for the support library's ActionBar, with only the members the app calls. Each hands on
+ * to android.app.ActionBar.
  */
 package android.support.v7.app;
 
@@ -11,28 +11,23 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** Enables the home button. */
-    public void a(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         actionBar.setHomeButtonEnabled(enabled);
     }
 
-    /** Shows home as up. */
-    public void b(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Sets the title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 
-    /** Sets the title from a string resource. */
-    public void a(int titleRes) {
+    public void setTitle(int titleRes) {
         actionBar.setTitle(titleRes);
     }
 
-    /** Sets the subtitle. */
-    public void b(CharSequence subtitle) {
+    public void setSubtitle(CharSequence subtitle) {
         actionBar.setSubtitle(subtitle);
     }
 }

@@ -25,14 +25,14 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     /** Shows the navigation button and lets it open and close the drawer. */
-    public void a() {
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-        toolbar.setNavigationContentDescription(drawerLayout.g(Gravity.START) ? closeDescription : openDescription);
+        toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeDescription : openDescription);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.g(Gravity.START)) {
-                    drawerLayout.f(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
                     drawerLayout.openDrawer(Gravity.START);
                 }

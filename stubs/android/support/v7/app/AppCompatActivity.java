@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's AppCompatActivity, with only the members the app calls, under
- * the short names of the build it was made against. Each hands on to android.app.Activity.
+ * Stand-in for the support library's AppCompatActivity, with only the members the app calls. Each
+ * hands on to android.app.Activity.
  */
 package android.support.v7.app;
 
@@ -10,8 +10,7 @@ import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
 
-    /** The fragment manager. */
-    public FragmentManager d() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -42,8 +43,8 @@ public class MainActivity extends AppCompatActivity
      * caller must pass a fresh transaction, because it cannot be reused after this call.
      */
     public void showFragment(FragmentTransaction fragmentManager, Fragment fragment){
-        fragmentManager.a(R.id.fragment_container, fragment);
-        fragmentManager.b();
+        fragmentManager.replace(R.id.fragment_container, fragment);
+        fragmentManager.commit();
     }
 
     @Override
@@ -52,7 +53,7 @@ public class MainActivity extends AppCompatActivity
         int id = item.getItemId();
 
         // A new transaction is created for each selection, even for items that open no fragment.
-        FragmentTransaction fragmentManager = d().a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
         if (id == R.id.nav_topiktest) {
             showFragment(fragmentManager, new TopikTestFragment());
@@ -86,7 +87,7 @@ public class MainActivity extends AppCompatActivity
         // This is reached for every item, including rate, feedback and policy, before returning
         // true.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(8388611);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -205,8 +206,8 @@ public class MainActivity extends AppCompatActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The first back press goes to the drawer. Only otherwise does the preference decide which
         // dialog appears, with the rating dialog as the default until the flag is set to false.
-        if (drawer.g(8388611)) {
-            drawer.f(8388611);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             // The preference file and key must match the ones written in showRateDialog.
             boolean isFirstRunExit = getSharedPreferences("PrefsAppExit", 0).getBoolean("isFirstRunExit", true);
@@ -238,16 +239,16 @@ public class MainActivity extends AppCompatActivity
         // The title and fragment set here match the topik test menu entry, which makes it the
         // start screen.
         setTitle(getResources().getString(R.string.topik_test));
-        FragmentTransaction fragmentManager = d().a();
-        fragmentManager.a(R.id.fragment_container, new TopikTestFragment());
-        fragmentManager.b();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.fragment_container, new TopikTestFragment());
+        fragmentManager.commit();
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        // The toggle is registered as the drawer listener before toggle.a() is called.
+        // The toggle is registered as the drawer listener before toggle.syncState() is called.
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -58,7 +58,7 @@ public class MainActivityTest {
             tapDrawer(activity, titles[i]);
             assertEquals(activity.getString(titles[i]), activity.getActionBar().getTitle().toString());
             assertEquals(screens[i], activity.getFragmentManager().findFragmentById(R.id.fragment_container).getClass());
-            assertFalse(drawer.g(Gravity.START));
+            assertFalse(drawer.isDrawerOpen(Gravity.START));
         }
         assertEquals(1, AppData.grammarType);
     }
@@ -95,7 +95,7 @@ public class MainActivityTest {
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START);
         activity.onBackPressed();
-        assertFalse(drawer.g(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertNull(ShadowDialog.getLatestDialog());
 
         activity.onBackPressed();

@@ -33,21 +33,21 @@ public class GrammarDetailActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         int position = getIntent().getIntExtra("value_position", 0);
         String info = "";
         // 0 = grammar infos, 1 = confusing grammars, as in GrammarFragment
         if (AppData.grammarType == 0) {
             Word grammarInfo = AppData.grammarInfos.get(position);
-            getSupportActionBar().a(grammarInfo.getMeaning());
-            getSupportActionBar().b(grammarInfo.getCategory());
+            getSupportActionBar().setTitle(grammarInfo.getMeaning());
+            getSupportActionBar().setSubtitle(grammarInfo.getCategory());
             info = grammarInfo.getExample();
         } else if (AppData.grammarType == 1) {
             Question grammar = AppData.confusingGrammars.get(position);
-            getSupportActionBar().a(grammar.getText());
-            getSupportActionBar().b(grammar.getExplanation());
+            getSupportActionBar().setTitle(grammar.getText());
+            getSupportActionBar().setSubtitle(grammar.getExplanation());
             info = grammar.getAnswer();
         }
         ((TextView) findViewById(R.id.tvInfo)).setText(Html.fromHtml(info));

@@ -449,8 +449,8 @@ public class TopikActivity extends AppCompatActivity {
         super.onCreate(paramBundle);
         setContentView(R.layout.topik_test_activity);
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         this.questionView = ((TextView)findViewById(R.id.tvQuestion));
         this.currentPointView = ((TextView)findViewById(R.id.currentPoint));
         this.optionGroup = ((RadioGroup)findViewById(R.id.radioGroup1));
@@ -476,7 +476,7 @@ public class TopikActivity extends AppCompatActivity {
             arrayOfString[i] = (localResources.getString(R.string.topik_test) + " " + (i + 1));
         }
         // Throws if practiceId is not below testCount.
-        getSupportActionBar().a(this.testTitles[this.practiceId]);
+        getSupportActionBar().setTitle(this.testTitles[this.practiceId]);
         this.answeredCount = 0;
         this.currentQuestion = 1;
         // Falls back to the current score, which is 0 here, when the preferences cannot be opened.

@@ -219,8 +219,8 @@ public class TopikTestResultActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         resultLayout = (LinearLayout) findViewById(R.id.layout_parent_result);
 
@@ -241,9 +241,9 @@ public class TopikTestResultActivity extends AppCompatActivity {
         questionOffset = computeQuestionOffset();
 
         try {
-            getSupportActionBar().a("Test Result");
+            getSupportActionBar().setTitle("Test Result");
             // Title numbering is 1-based while practiceId is 0-based.
-            getSupportActionBar().b(getResources().getString(R.string.topik_test)+" "+(practiceId+1));
+            getSupportActionBar().setSubtitle(getResources().getString(R.string.topik_test)+" "+(practiceId+1));
 
             for (int index = 0; index < questionCount; index++) {
                 String questionStr = AppData.topikTests.get(questionOffset + index).getTopic();

@@ -88,8 +88,8 @@ public class TopikVideos extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Only used for its length to build the row numbers.
         String[] videos = getResources().getStringArray(R.array.video_basic);
@@ -101,22 +101,22 @@ public class TopikVideos extends AppCompatActivity {
         switch (AppData.videoType) {
             case 0:
                 titles = getResources().getStringArray(R.array.video_basic);
-                getSupportActionBar().a(R.string.video_basic);
+                getSupportActionBar().setTitle(R.string.video_basic);
                 urls = getResources().getStringArray(R.array.arrVideoBasic);
                 break;
             case 1:
                 titles = getResources().getStringArray(R.array.video_read);
-                getSupportActionBar().a(R.string.video_read);
+                getSupportActionBar().setTitle(R.string.video_read);
                 urls = getResources().getStringArray(R.array.arrVideoReading);
                 break;
             case 2:
                 titles = getResources().getStringArray(R.array.video_conver);
-                getSupportActionBar().a(R.string.video_conver);
+                getSupportActionBar().setTitle(R.string.video_conver);
                 urls = getResources().getStringArray(R.array.arrVideoConversasion);
                 break;
             case 3:
                 titles = getResources().getStringArray(R.array.video_topik);
-                getSupportActionBar().a(R.string.video_topik);
+                getSupportActionBar().setTitle(R.string.video_topik);
                 urls = getResources().getStringArray(R.array.arrVideoTopik);
                 break;
         }

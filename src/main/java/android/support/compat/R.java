@@ -1,10 +1,10 @@
-package android.support.a;
+package android.support.compat;
 
-public final class a {
+public final class R {
 
-    public static final class a_2 {
+    public static final class attr {
         /**
-         * Every value in this class is a fixed resource number. The styleable arrays in c repeat
+         * Every value in this class is a fixed resource number. The styleable arrays repeat
          * several of them, so a change here must be made in both places.
          */
         public static final int font = 0x7F0400D3;
@@ -18,21 +18,21 @@ public final class a {
         public static final int fontVariationSettings = 0x7F0400DC;
         public static final int fontWeight = 0x7F0400DD;
         /**
-         * The ttcIndex value is stored at the last position of c.FontFamilyFont, so it sits at
+         * The ttcIndex value is stored at the last position of styleable.FontFamilyFont, so it sits at
          * index 9 there.
          */
         public static final int ttcIndex = 0x7F0401D2;
         /**
-         * The same number is entry 2 of c.ColorStateListItem. That is why ColorStateListItem_alpha
+         * The same number is entry 2 of styleable.ColorStateListItem. That is why ColorStateListItem_alpha
          * is 2.
          */
         public static final int alpha = 0x7F04002A;
     }
 
-    public static final class b {
+    public static final class id {
         /**
-         * These ids share their numbers with the matching names in android.support.d.j.a. The two
-         * classes must stay equal for the same view tag or id to resolve.
+         * These ids share their numbers with the matching names in android.support.transition.R.id.
+         * The two classes must stay equal for the same view tag or id to resolve.
          */
         public static final int action_container = 0x7F09000E;
         public static final int action_divider = 0x7F090010;
@@ -63,7 +63,7 @@ public final class a {
         public static final int tag_unhandled_key_event_manager = 0x7F0900C8;
         public static final int tag_unhandled_key_listeners = 0x7F0900C9;
     }
-    public static final class c {
+    public static final class styleable {
         /**
          * Each array lists attribute numbers in ascending order. The index constants that follow
          * give a name its slot in the array, so reordering an array without renumbering its
@@ -75,7 +75,7 @@ public final class a {
         public static final int ColorStateListItem_alpha = 2;
         public static final int ColorStateListItem_android_color = 0;
         /**
-         * These six entries are the fontProvider values from a_2 in the same order. Authority is
+         * These six entries are the fontProvider values from attr in the same order. Authority is
          * 0x7F0400D5 at index 0 and Query is 0x7F0400DA at index 5.
          */
         public static final int[] FontFamily = new int[]{0x7F0400D5, 0x7F0400D6, 0x7F0400D7, 0x7F0400D8, 0x7F0400D9, 0x7F0400DA};
@@ -86,7 +86,7 @@ public final class a {
         public static final int FontFamily_fontProviderPackage = 4;
         public static final int FontFamily_fontProviderQuery = 5;
         /**
-         * Slots 0 to 4 are the platform numbers and slots 5 to 9 are the local ones from a_2. The
+         * Slots 0 to 4 are the platform numbers and slots 5 to 9 are the local ones from attr. The
          * indexes are assigned by array position, not by name order. For example,
          * android_fontWeight is 1 and android_fontStyle is 2.
          */

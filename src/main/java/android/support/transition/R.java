@@ -1,10 +1,10 @@
-package android.support.d;
+package android.support.transition;
 
-public final class j {
-    public static final class a {
+public final class R {
+    public static final class id {
         /**
-         * These numbers equal the same-named ids in android.support.a.a.b. That class and this one
-         * must keep identical values, because both refer to the same ids. The entries found only
+         * These numbers equal the same-named ids in android.support.compat.R.id. That class and this
+         * one must keep identical values, because both refer to the same ids. The entries found only
          * here, such as ghost_view, parent_matrix, the save_ entries and the transition_ entries,
          * have no counterpart there. Adding or renumbering an id means checking both classes.
          */
