@@ -133,7 +133,7 @@ public class MainActivity extends AppCompatActivity
                 }
                 // Clearing the flag means later back presses go to the exit dialog instead of this
                 // one.
-                getSharedPreferences("PrefsAppExit", 0).edit().putBoolean("isFirstRunExit", false).apply();
+                getSharedPreferences("PrefsAppExit", MODE_PRIVATE).edit().putBoolean("isFirstRunExit", false).apply();
                 AppData.rateApp(MainActivity.this);
             }
         });
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity
             drawer.closeDrawer(Gravity.START);
         } else {
             // The preference file and key must match the ones written in showRateDialog.
-            boolean isFirstRunExit = getSharedPreferences("PrefsAppExit", 0).getBoolean("isFirstRunExit", true);
+            boolean isFirstRunExit = getSharedPreferences("PrefsAppExit", MODE_PRIVATE).getBoolean("isFirstRunExit", true);
             if (isFirstRunExit) {
                 showRateDialog();
             } else {

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -25,6 +24,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -117,31 +117,31 @@ public class TopikActivity extends AppCompatActivity {
      * Has no effect until onCreateOptionsMenu has stored the menu, so calls made during onCreate
      * are dropped and the subtitle is set later by onPrepareOptionsMenu.
      */
-    private void updateSubtitle(String paramString)
+    private void updateSubtitle(String subtitle)
     {
         if (this.optionsMenu == null)
             return;
-        this.optionsMenu.findItem(R.id.currSentence).setTitle(paramString);
+        this.optionsMenu.findItem(R.id.currSentence).setTitle(subtitle);
     }
 
     /**
-     * paramInt1 is the 0-based position in the test and paramInt2 the 0-based index of the checked
-     * radio child. The bounds check uses paramInt1, while the correct option comes from
+     * position is the 0-based position in the test and choiceIndex the 0-based index of the checked
+     * radio child. The bounds check uses position, while the correct option comes from
      * questionIndex. The count view is refreshed even when the position is out of range.
      */
-    public void checkAnswer(int paramInt1, int paramInt2)
+    public void checkAnswer(int position, int choiceIndex)
     {
         int i = 0;
-        if (paramInt1 < AppData.topikTests.size())
+        if (position < AppData.topikTests.size())
         {
             i = getCorrectChoice();
             highlightCorrectOption(i);
             // getCorrectChoice is 1-based and the child index 0-based, hence i - 1: for answer
             // "3", i is 3 and only child index 2 counts as right. When i is 0 every pick lands
             // here as wrong.
-            if (paramInt2 != i - 1)
+            if (choiceIndex != i - 1)
             {
-                switch (paramInt2)
+                switch (choiceIndex)
                 {
                     case 0:
                         option0Button.setButtonDrawable(R.drawable.ic_wrong);
@@ -177,12 +177,12 @@ public class TopikActivity extends AppCompatActivity {
     }
 
     /**
-     * paramLong is the duration in milliseconds; ticks come once a second. The field is replaced
-     * by a new timer, which is cancelled and then started.
+     * durationMillis is the duration in milliseconds; ticks come once a second. The field is
+     * replaced by a new timer, which is cancelled and then started.
      */
-    public void startTimer(long paramLong)
+    public void startTimer(long durationMillis)
     {
-        this.countDownTimer = new CountDownTimer(paramLong, 1000L)
+        this.countDownTimer = new CountDownTimer(durationMillis, 1000L)
         {
             public void onFinish()
             {
@@ -194,14 +194,14 @@ public class TopikActivity extends AppCompatActivity {
                 showResultDialog(answerKeys);
             }
 
-            public void onTick(long l)
+            public void onTick(long millisUntilFinished)
             {
-                Object[] arrayOfObject = new Object[2];
+                Object[] minutesAndSeconds = new Object[2];
                 // Minutes within the hour and seconds within the minute: for 125000 ms, minutes
                 // are 2 - 0 = 2 and seconds 125 - 120 = 5, shown as "02:05".
-                arrayOfObject[0] = Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)));
-                arrayOfObject[1] = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
-                timerView.setText("" + String.format("%02d:%02d", arrayOfObject));
+                minutesAndSeconds[0] = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished));
+                minutesAndSeconds[1] = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
+                timerView.setText(String.format("%02d:%02d", minutesAndSeconds));
             }
         };
         this.countDownTimer.cancel();
@@ -212,10 +212,10 @@ public class TopikActivity extends AppCompatActivity {
      * MediaPlayer.create returns null when the resource cannot be prepared, hence the guard. Each
      * call releases the previous player and replaces the mediaPlayer reference with a new one.
      */
-    protected void playSound(Context paramContext, int paramInt)
+    protected void playSound(Context context, int soundRes)
     {
         releasePlayer();
-        this.mediaPlayer = MediaPlayer.create(paramContext, paramInt);
+        this.mediaPlayer = MediaPlayer.create(context, soundRes);
         if (this.mediaPlayer != null)
             this.mediaPlayer.start();
     }
@@ -224,32 +224,32 @@ public class TopikActivity extends AppCompatActivity {
      * Called with false after a pick so the answer cannot change once checkAnswer has marked it,
      * and with true by Next for the following question.
      */
-    public void setOptionsEnabled(boolean paramBoolean)
+    public void setOptionsEnabled(boolean enabled)
     {
-        this.option0Button.setEnabled(paramBoolean);
-        this.option1Button.setEnabled(paramBoolean);
-        this.option2Button.setEnabled(paramBoolean);
-        this.option3Button.setEnabled(paramBoolean);
+        this.option0Button.setEnabled(enabled);
+        this.option1Button.setEnabled(enabled);
+        this.option2Button.setEnabled(enabled);
+        this.option3Button.setEnabled(enabled);
     }
 
     /**
-     * arrayOfInt is the per-question answer array handed to the review screen. The dialog shows
+     * answers is the per-question answer array handed to the review screen. The dialog shows
      * this attempt's score against questionCount and the best of the stored and current scores.
      */
-    public void showResultDialog(int[] arrayOfInt)
+    public void showResultDialog(final int[] answers)
     {
         String str = "You got " + this.score + " out of " + this.questionCount;
         if (this.score > this.previousBestScore)
             saveScore();
-        SharedPreferences localSharedPreferences = getSharedPreferences("PrefsTopikTest", 0);
+        SharedPreferences localSharedPreferences = getSharedPreferences("PrefsTopikTest", MODE_PRIVATE);
         // apply updates the in-memory preferences at once, so this read returns a just-saved
         // score. Example: stored 12, score 15 saves 15 and reads 15 back; score 10 saves nothing
         // and reads 12.
         if ((localSharedPreferences != null) && (this.score > this.bestScore))
             this.bestScore = localSharedPreferences.getInt(AppData.getScoreKey(this.practiceId), 0);
-        Dialog localDialog = new Dialog(this);
-        localDialog.requestWindowFeature(1);
-        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        final Dialog localDialog = new Dialog(this);
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         localDialog.setContentView(R.layout.review_answer_dialog);
         // Not cancelable, so the only ways out are the review and exit buttons.
         localDialog.setCancelable(false);
@@ -262,24 +262,22 @@ public class TopikActivity extends AppCompatActivity {
         int i = Math.max(this.previousBestScore, this.bestScore);
         int j = Math.max(this.score, i);
         if (this.score > this.previousBestScore)
-            localTextView3.setVisibility(0);
+            localTextView3.setVisibility(View.VISIBLE);
         localTextView1.setText("- New Score:  " + this.score);
         localTextView2.setText("- Best Score:  " + j);
         TextView localTextView4 = (TextView)localDialog.findViewById(R.id.bt_review);
         TextView localTextView5 = (TextView)localDialog.findViewById(R.id.bt_exit);
-        int[] arrayOfInt1 = arrayOfInt;
-        final Dialog finalLocalDialog = localDialog;
         // Review opens TopikTestResultActivity with the answer array and practice id, closes this
         // test, then shows the interstitial if one was created.
         localTextView4.setOnClickListener(new View.OnClickListener()
         {
 
-            public void onClick(View paramView)
+            public void onClick(View v)
             {
-                finalLocalDialog.cancel();
+                localDialog.cancel();
                 questionIndex = getQuestionOffset();
                 Intent localIntent = new Intent(TopikActivity.this, TopikTestResultActivity.class);
-                localIntent.putExtra("selectedarray", arrayOfInt1);
+                localIntent.putExtra("selectedarray", answers);
                 localIntent.putExtra("id_practice", practiceId);
                 TopikActivity.this.startActivity(localIntent);
                 TopikActivity.this.finish();
@@ -290,7 +288,7 @@ public class TopikActivity extends AppCompatActivity {
         // Exit resets correctCount and closes the test without opening the review screen.
         localTextView5.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramView)
+            public void onClick(View v)
             {
                 correctCount = 0;
                 TopikActivity.this.finish();
@@ -302,32 +300,32 @@ public class TopikActivity extends AppCompatActivity {
     }
 
     /**
-     * paramInt is an absolute index into AppData.topikTests; options 1 to 4 go into radio0 to
+     * index is an absolute index into AppData.topikTests; options 1 to 4 go into radio0 to
      * radio3, matching the 1-to-4 answer codes.
      */
-    public void showQuestion(int paramInt)
+    public void showQuestion(int index)
     {
-        this.questionView.setText(AppData.topikTests.get(paramInt).getTopic());
-        this.option0Button.setText(AppData.topikTests.get(paramInt).getGrammar());
-        this.option1Button.setText(AppData.topikTests.get(paramInt).getVocabulary());
-        this.option2Button.setText(AppData.topikTests.get(paramInt).getReading());
-        this.option3Button.setText(AppData.topikTests.get(paramInt).getListening());
+        this.questionView.setText(AppData.topikTests.get(index).getTopic());
+        this.option0Button.setText(AppData.topikTests.get(index).getGrammar());
+        this.option1Button.setText(AppData.topikTests.get(index).getVocabulary());
+        this.option2Button.setText(AppData.topikTests.get(index).getReading());
+        this.option3Button.setText(AppData.topikTests.get(index).getListening());
     }
 
     /**
-     * paramInt is 1-based, as the Next handler passes 1 to 4 for radio0 to radio3.
+     * choice is 1-based, as the Next handler passes 1 to 4 for radio0 to radio3.
      */
-    public boolean isCorrectChoice(int paramInt)
+    public boolean isCorrectChoice(int choice)
     {
-        return getCorrectChoice() == paramInt;
+        return getCorrectChoice() == choice;
     }
 
     /**
-     * paramInt is 1-based; 0, returned for an unrecognized answer, highlights nothing.
+     * choice is 1-based; 0, returned for an unrecognized answer, highlights nothing.
      */
-    public void highlightCorrectOption(int paramInt)
+    public void highlightCorrectOption(int choice)
     {
-        switch (paramInt)
+        switch (choice)
         {
             default:
                 return;
@@ -387,10 +385,10 @@ public class TopikActivity extends AppCompatActivity {
      */
     public void resetOptionColors()
     {
-        this.option0Button.setTextColor(-16777216);
-        this.option1Button.setTextColor(-16777216);
-        this.option2Button.setTextColor(-16777216);
-        this.option3Button.setTextColor(-16777216);
+        this.option0Button.setTextColor(Color.BLACK);
+        this.option1Button.setTextColor(Color.BLACK);
+        this.option2Button.setTextColor(Color.BLACK);
+        this.option3Button.setTextColor(Color.BLACK);
         resetOptionDrawables();
     }
 
@@ -444,9 +442,9 @@ public class TopikActivity extends AppCompatActivity {
     /**
      * Views must be bound before the timer starts, because its ticks write to timerView.
      */
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.topik_test_activity);
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -471,9 +469,7 @@ public class TopikActivity extends AppCompatActivity {
         this.testTitles = new String[this.testCount];
         for (int i = 0; i < this.testCount; i++)
         {
-            String[] arrayOfString = this.testTitles;
-            Resources localResources = getResources();
-            arrayOfString[i] = (localResources.getString(R.string.topik_test) + " " + (i + 1));
+            this.testTitles[i] = getResources().getString(R.string.topik_test) + " " + (i + 1);
         }
         // Throws if practiceId is not below testCount.
         getSupportActionBar().setTitle(this.testTitles[this.practiceId]);
@@ -481,7 +477,7 @@ public class TopikActivity extends AppCompatActivity {
         this.currentQuestion = 1;
         // Falls back to the current score, which is 0 here, when the preferences cannot be opened.
         this.previousBestScore = this.score;
-        SharedPreferences localSharedPreferences1 = getSharedPreferences("PrefsTopikTest", 0);
+        SharedPreferences localSharedPreferences1 = getSharedPreferences("PrefsTopikTest", MODE_PRIVATE);
         if (localSharedPreferences1 != null)
             this.previousBestScore = localSharedPreferences1.getInt(AppData.getScoreKey(this.practiceId), 0);
         TextView localTextView;
@@ -528,13 +524,13 @@ public class TopikActivity extends AppCompatActivity {
         // pressed.
         this.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
-            public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+            public void onCheckedChanged(RadioGroup group, int checkedId)
             {
-                View localView = optionGroup.findViewById(paramInt);
-                int j = optionGroup.indexOfChild(localView);
+                View checkedView = optionGroup.findViewById(checkedId);
+                int j = optionGroup.indexOfChild(checkedView);
                 int k = selectedAnswers[(-1 + TopikActivity.this.currentQuestion)];
                 if (nextButton != null)
-                    nextButton.setVisibility(0);
+                    nextButton.setVisibility(View.VISIBLE);
                 // Only a view found among the group's children is checked; the listener can fire
                 // with an id that does not resolve to a child, which gives a negative index.
                 if (j >= 0)
@@ -553,16 +549,15 @@ public class TopikActivity extends AppCompatActivity {
             // exists.
             onPrepareOptionsMenu(this.optionsMenu);
         }
-        // Records each answer as 1 to 4 for radio0 to radio3, or 0 when nothing was checked, in
-        // the order of Next presses.
-        final int[] arrayOfInt = this.answerKeys;
+        // Records each answer into answerKeys as 1 to 4 for radio0 to radio3, or 0 when nothing
+        // was checked, in the order of Next presses.
         nextButton.setOnClickListener(new View.OnClickListener()
         {
 
-            public void onClick(View paramView)
+            public void onClick(View v)
             {
                 if (nextButton != null)
-                    nextButton.setVisibility(8);
+                    nextButton.setVisibility(View.GONE);
                 setOptionsEnabled(true);
                 // The pick is recorded and scored before questionIndex advances, because
                 // isCorrectChoice reads the current questionIndex; moving this after the increment
@@ -570,7 +565,7 @@ public class TopikActivity extends AppCompatActivity {
                 int j = optionGroup.getCheckedRadioButtonId();
                 if (j == option0Button.getId())
                 {
-                    arrayOfInt[answeredCount] = 1;
+                    answerKeys[answeredCount] = 1;
                     answeredCount = (1 + answeredCount);
                     if ((currentQuestion <= questionCount) && (isCorrectChoice(1)))
                         score = (1 + score);
@@ -578,7 +573,7 @@ public class TopikActivity extends AppCompatActivity {
 
                 else if (j == option1Button.getId())
                 {
-                    arrayOfInt[answeredCount] = 2;
+                    answerKeys[answeredCount] = 2;
                     answeredCount = (1 + answeredCount);
                     if ((currentQuestion <= questionCount) && (isCorrectChoice(2)))
                         score = (1 + score);
@@ -586,14 +581,14 @@ public class TopikActivity extends AppCompatActivity {
 
                 else if (j == option2Button.getId())
                 {
-                    arrayOfInt[answeredCount] = 3;
+                    answerKeys[answeredCount] = 3;
                     answeredCount = (1 + answeredCount);
                     if ((currentQuestion <= questionCount) && (isCorrectChoice(3)))
                         score = (1 + score);
                 }
                 else if (j == option3Button.getId())
                 {
-                    arrayOfInt[answeredCount] = 4;
+                    answerKeys[answeredCount] = 4;
                     answeredCount = (1 + answeredCount);
                     if ((currentQuestion <= questionCount) && (isCorrectChoice(4)))
                         score = (1 + score);
@@ -602,7 +597,7 @@ public class TopikActivity extends AppCompatActivity {
                 else
                 {
                     // Nothing checked is recorded as 0 and adds no score.
-                    arrayOfInt[answeredCount] = 0;
+                    answerKeys[answeredCount] = 0;
                     answeredCount = (1 + answeredCount);
                 }
 
@@ -616,12 +611,12 @@ public class TopikActivity extends AppCompatActivity {
                 // clearSelection removed it.
                 optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
                 {
-                    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+                    public void onCheckedChanged(RadioGroup group, int checkedId)
                     {
-                        View localView = optionGroup.findViewById(paramInt);
-                        int j = optionGroup.indexOfChild(localView);
+                        View checkedView = optionGroup.findViewById(checkedId);
+                        int j = optionGroup.indexOfChild(checkedView);
                         if (nextButton != null)
-                            nextButton.setVisibility(0);
+                            nextButton.setVisibility(View.VISIBLE);
                         if (j >= 0)
                         {
                             checkAnswer(TopikActivity.this.currentQuestion - 1, j);
@@ -643,7 +638,7 @@ public class TopikActivity extends AppCompatActivity {
                 {
                     if (countDownTimer != null)
                         countDownTimer.cancel();
-                    showResultDialog(arrayOfInt);
+                    showResultDialog(answerKeys);
                 }
             }
         });
@@ -652,10 +647,10 @@ public class TopikActivity extends AppCompatActivity {
     /**
      * Kept so updateSubtitle can reach the currSentence item.
      */
-    public boolean onCreateOptionsMenu(Menu paramMenu)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(R.menu.menu_practice, paramMenu);
-        this.optionsMenu = paramMenu;
+        getMenuInflater().inflate(R.menu.menu_practice, menu);
+        this.optionsMenu = menu;
         return true;
     }
 
@@ -676,14 +671,14 @@ public class TopikActivity extends AppCompatActivity {
     /**
      * The toolbar's home button leads to the same confirmation as Back.
      */
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
-        if (paramMenuItem.getItemId() == android.R.id.home)
+        if (item.getItemId() == android.R.id.home)
         {
             onBackPressed();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     protected void onPause()
@@ -696,11 +691,11 @@ public class TopikActivity extends AppCompatActivity {
     /**
      * Sets the subtitle to the position, for example "5/20", each time the menu is prepared.
      */
-    public boolean onPrepareOptionsMenu(Menu paramMenu)
+    public boolean onPrepareOptionsMenu(Menu menu)
     {
         StringBuilder localStringBuilder = new StringBuilder().append(this.currentQuestion).append("/");
         updateSubtitle(localStringBuilder.append(this.questionCount).toString());
-        return super.onPrepareOptionsMenu(paramMenu);
+        return super.onPrepareOptionsMenu(menu);
     }
 
     /**
@@ -720,17 +715,16 @@ public class TopikActivity extends AppCompatActivity {
     public void showExitDialog()
     {
         String str = getResources().getString(R.string.exit_test_confirmation);
-        Dialog localDialog = new Dialog(this);
-        localDialog.requestWindowFeature(1);
-        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        final Dialog localDialog = new Dialog(this);
+        localDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         localDialog.setContentView(R.layout.exit_dialog);
         ((TextView)localDialog.findViewById(R.id.tvDescription)).setText(str);
         TextView localTextView1 = (TextView)localDialog.findViewById(R.id.bt_yes);
         TextView localTextView2 = (TextView)localDialog.findViewById(R.id.bt_no);
-        final Dialog finalLocalDialog = localDialog;
         localTextView1.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramView)
+            public void onClick(View v)
             {
                 if (countDownTimer != null)
                     countDownTimer.cancel();
@@ -742,12 +736,12 @@ public class TopikActivity extends AppCompatActivity {
         localTextView2.setOnClickListener(new View.OnClickListener()
         {
 
-            public void onClick(View paramView)
+            public void onClick(View v)
             {
-                if (finalLocalDialog != null)
+                if (localDialog != null)
                 {
-                    finalLocalDialog.cancel();
-                    finalLocalDialog.dismiss();
+                    localDialog.cancel();
+                    localDialog.dismiss();
                 }
             }
         });
@@ -760,7 +754,7 @@ public class TopikActivity extends AppCompatActivity {
      */
     public void saveScore()
     {
-        SharedPreferences.Editor localEditor = getSharedPreferences("PrefsTopikTest", 0).edit();
+        SharedPreferences.Editor localEditor = getSharedPreferences("PrefsTopikTest", MODE_PRIVATE).edit();
         localEditor.putInt(AppData.getScoreKey(this.practiceId), this.score);
         localEditor.apply();
     }
@@ -777,7 +771,7 @@ public class TopikActivity extends AppCompatActivity {
             public void onAdLoaded()
             {
                 FrameLayout localFrameLayout = (FrameLayout)findViewById(R.id.frame_adview);
-                localFrameLayout.setVisibility(0);
+                localFrameLayout.setVisibility(View.VISIBLE);
                 localFrameLayout.startAnimation(AnimationUtils.makeInChildBottomAnimation(TopikActivity.this.adView.getContext()));
             }
         });
