@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity
      */
     public void loadData(){
         AppData.grammarInfos = new ArrayList<>();
-        AppData.topikTests = new ArrayList<>();
+        AppData.questionList = new ArrayList<>();
         AppData.confusingGrammars = new ArrayList<>();
 
         DatabaseAdapter databaseAdapter = new DatabaseAdapter(this);
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity
         databaseAdapter.createDataBase();
         databaseAdapter.openDataBase();
 
-        AppData.topikTests = databaseAdapter.getTopikTests();
+        AppData.questionList = databaseAdapter.getTopikTests();
         AppData.grammarInfos = databaseAdapter.getGrammarInfos();
         AppData.confusingGrammars = databaseAdapter.getConfusingGrammars();
 

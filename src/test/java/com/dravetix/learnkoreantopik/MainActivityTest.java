@@ -37,7 +37,7 @@ public class MainActivityTest {
         MainActivity activity = startApp().get();
 
         assertEquals("TOPIK Test", activity.getActionBar().getTitle());
-        assertEquals(200, AppData.topikTests.size());
+        assertEquals(200, AppData.questionList.size());
         assertEquals(11, AppData.grammarInfos.size());
         assertEquals(5, AppData.confusingGrammars.size());
         ListView tests = list(activity);

@@ -25,7 +25,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = AppTestSupport.startApp().get();
-        System.out.println("Database: " + AppData.topikTests.size() + " test questions, "
+        System.out.println("Database: " + AppData.questionList.size() + " test questions, "
                 + AppData.grammarInfos.size() + " grammar points, "
                 + AppData.confusingGrammars.size() + " confusing pairs");
         System.out.println("Title: " + activity.getActionBar().getTitle());

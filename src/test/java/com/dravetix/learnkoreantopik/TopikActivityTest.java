@@ -46,7 +46,7 @@ public class TopikActivityTest {
     }
 
     private static int rightOption(int question) {
-        return Integer.parseInt(AppData.topikTests.get(question).getWriting()) - 1;
+        return Integer.parseInt(AppData.questionList.get(question).getCorrectAnswer()) - 1;
     }
 
     private static RadioButton option(TopikActivity test, int index) {
@@ -70,9 +70,9 @@ public class TopikActivityTest {
     @Test
     public void picksAreMarkedAndCountedAndNextShowsTheNextQuestionOfTheBlock() throws Exception {
         TopikActivity test = openThirdTest(startApp().get());
-        Lesson first = AppData.topikTests.get(40);
-        assertEquals(first.getTopic(), ((TextView) test.findViewById(R.id.tvQuestion)).getText().toString());
-        assertEquals(first.getVocabulary(), option(test, 1).getText().toString());
+        Lesson first = AppData.questionList.get(40);
+        assertEquals(first.getQuestion(), ((TextView) test.findViewById(R.id.tvQuestion)).getText().toString());
+        assertEquals(first.getAnswer2(), option(test, 1).getText().toString());
         assertEquals("1/20", subtitle(test));
         assertEquals("TOPIK Test 3", test.getActionBar().getTitle());
 
@@ -85,7 +85,7 @@ public class TopikActivityTest {
 
         test.findViewById(R.id.btNext).performClick();
         assertEquals("2/20", subtitle(test));
-        assertEquals(AppData.topikTests.get(41).getTopic(), ((TextView) test.findViewById(R.id.tvQuestion)).getText().toString());
+        assertEquals(AppData.questionList.get(41).getQuestion(), ((TextView) test.findViewById(R.id.tvQuestion)).getText().toString());
         assertTrue(option(test, 0).isEnabled());
         assertEquals(Color.BLACK, option(test, rightOption(40)).getCurrentTextColor());
 

@@ -1,6 +1,6 @@
 /*
  * Runs one timed practice test over a block of questionCount entries of the shared
- * AppData.topikTests list, starting at questionCount times the practice id from the launching
+ * AppData.questionList list, starting at questionCount times the practice id from the launching
  * intent. onCreate wires the views, starts the countdown and shows the first question. Picking an
  * option calls checkAnswer, which marks the options, plays a sound and locks them, and Next
  * records the pick, scores it and advances. currentQuestion is the 1-based position in the test
@@ -80,7 +80,7 @@ public class TopikActivity extends AppCompatActivity {
     private MediaPlayer mediaPlayer;
     private RadioGroup optionGroup;
     /**
-     * Absolute index into AppData.topikTests: set to getQuestionOffset() in onCreate and
+     * Absolute index into AppData.questionList: set to getQuestionOffset() in onCreate and
      * incremented with currentQuestion by Next, so while the test runs it equals the offset plus
      * currentQuestion - 1.
      */
@@ -132,7 +132,7 @@ public class TopikActivity extends AppCompatActivity {
     public void checkAnswer(int position, int choiceIndex)
     {
         int i = 0;
-        if (position < AppData.topikTests.size())
+        if (position < AppData.questionList.size())
         {
             i = getCorrectChoice();
             highlightCorrectOption(i);
@@ -300,16 +300,16 @@ public class TopikActivity extends AppCompatActivity {
     }
 
     /**
-     * index is an absolute index into AppData.topikTests; options 1 to 4 go into radio0 to
+     * index is an absolute index into AppData.questionList; options 1 to 4 go into radio0 to
      * radio3, matching the 1-to-4 answer codes.
      */
     public void showQuestion(int index)
     {
-        this.questionView.setText(AppData.topikTests.get(index).getTopic());
-        this.option0Button.setText(AppData.topikTests.get(index).getGrammar());
-        this.option1Button.setText(AppData.topikTests.get(index).getVocabulary());
-        this.option2Button.setText(AppData.topikTests.get(index).getReading());
-        this.option3Button.setText(AppData.topikTests.get(index).getListening());
+        this.questionView.setText(AppData.questionList.get(index).getQuestion());
+        this.option0Button.setText(AppData.questionList.get(index).getAnswer1());
+        this.option1Button.setText(AppData.questionList.get(index).getAnswer2());
+        this.option2Button.setText(AppData.questionList.get(index).getAnswer3());
+        this.option3Button.setText(AppData.questionList.get(index).getAnswer4());
     }
 
     /**
@@ -363,13 +363,13 @@ public class TopikActivity extends AppCompatActivity {
      */
     public int getCorrectChoice()
     {
-        if (AppData.topikTests.get(this.questionIndex).getWriting().equals("1"))
+        if (AppData.questionList.get(this.questionIndex).getCorrectAnswer().equals("1"))
             return 1;
-        if (AppData.topikTests.get(this.questionIndex).getWriting().equals("2"))
+        if (AppData.questionList.get(this.questionIndex).getCorrectAnswer().equals("2"))
             return 2;
-        if (AppData.topikTests.get(this.questionIndex).getWriting().equals("3"))
+        if (AppData.questionList.get(this.questionIndex).getCorrectAnswer().equals("3"))
             return 3;
-        if (AppData.topikTests.get(this.questionIndex).getWriting().equals("4"))
+        if (AppData.questionList.get(this.questionIndex).getCorrectAnswer().equals("4"))
             return 4;
         return 0;
     }
@@ -541,7 +541,7 @@ public class TopikActivity extends AppCompatActivity {
             }
         });
         // The first question is shown only when the shared list has entries.
-        if ((AppData.topikTests.size() > 0) && (this.currentQuestion <= this.questionCount))
+        if ((AppData.questionList.size() > 0) && (this.currentQuestion <= this.questionCount))
         {
             showQuestion(this.questionIndex);
             resetOptionDrawables();
@@ -624,7 +624,7 @@ public class TopikActivity extends AppCompatActivity {
                         }
                     }
                 });
-                if ((AppData.topikTests.size() > 0) && (currentQuestion <= questionCount))
+                if ((AppData.questionList.size() > 0) && (currentQuestion <= questionCount))
                 {
                     onPrepareOptionsMenu(optionsMenu);
                     showQuestion(questionIndex);

@@ -100,7 +100,7 @@ public class TopikTestResultActivity extends AppCompatActivity {
 
     /**
      * index is the position within this test and selects from selectedAnswers; absoluteIndex is
-     * the position in AppData.topikTests and selects the correct answer.
+     * the position in AppData.questionList and selects the correct answer.
      */
     public void addQuestionView(int index, int absoluteIndex, String questionStr,
                                 String answer0, String answer1, String answer2, String answer3) {
@@ -153,16 +153,16 @@ public class TopikTestResultActivity extends AppCompatActivity {
      */
     public int getCorrectOption(int position) {
         int result = 0;
-        if (AppData.topikTests.get(position).getWriting().equals("1")) {
+        if (AppData.questionList.get(position).getCorrectAnswer().equals("1")) {
             return 1;
         }
-        if (AppData.topikTests.get(position).getWriting().equals("2")) {
+        if (AppData.questionList.get(position).getCorrectAnswer().equals("2")) {
             return 2;
         }
-        if (AppData.topikTests.get(position).getWriting().equals("3")) {
+        if (AppData.questionList.get(position).getCorrectAnswer().equals("3")) {
             return 3;
         }
-        if (AppData.topikTests.get(position).getWriting().equals("4")) {
+        if (AppData.questionList.get(position).getCorrectAnswer().equals("4")) {
             return 4;
         }
         return result;
@@ -246,11 +246,11 @@ public class TopikTestResultActivity extends AppCompatActivity {
             getSupportActionBar().setSubtitle(getResources().getString(R.string.topik_test)+" "+(practiceId+1));
 
             for (int index = 0; index < questionCount; index++) {
-                String questionStr = AppData.topikTests.get(questionOffset + index).getTopic();
-                String answer0 = AppData.topikTests.get(questionOffset + index).getGrammar();
-                String answer1 = AppData.topikTests.get(questionOffset + index).getVocabulary();
-                String answer2 = AppData.topikTests.get(questionOffset + index).getReading();
-                String answer3 = AppData.topikTests.get(questionOffset + index).getListening();
+                String questionStr = AppData.questionList.get(questionOffset + index).getQuestion();
+                String answer0 = AppData.questionList.get(questionOffset + index).getAnswer1();
+                String answer1 = AppData.questionList.get(questionOffset + index).getAnswer2();
+                String answer2 = AppData.questionList.get(questionOffset + index).getAnswer3();
+                String answer3 = AppData.questionList.get(questionOffset + index).getAnswer4();
 
                 int absoluteIndex = questionOffset + index;
                 addQuestionView(index, absoluteIndex, (index + 1) + ". " + questionStr, answer0, answer1, answer2, answer3);

@@ -27,10 +27,9 @@ public class AppData {
 
     public static ArrayList<Word> grammarInfos = new ArrayList<>();
     /**
-     * The topik_test rows: question in topic, options 1 to 4 in grammar, vocabulary, reading and
-     * listening, the right option ("1" to "4") in writing.
+     * The topik_test rows, one Lesson per question.
      */
-    public static ArrayList<Lesson> topikTests = new ArrayList<>();
+    public static ArrayList<Lesson> questionList = new ArrayList<>();
     public static ArrayList<Question> confusingGrammars = new ArrayList<>();
 
     /**

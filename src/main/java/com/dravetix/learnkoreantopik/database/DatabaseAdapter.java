@@ -102,19 +102,19 @@ public class DatabaseAdapter {
         ArrayList<Lesson> topikTests = new ArrayList<>();
         Cursor cursor = null;
         try {
-            // The seven columns are stored in Lesson fields by position: id into unit, question
-            // into topic, answers into the next four, final answer into writing.
+            // The seven columns are read back by position into the Lesson fields of the same
+            // names, final_answer into correctAnswer.
             cursor = database.query("topik_test", new String[]{"id", "question", "answer1", "answer2", "answer3", "answer4", "final_answer"}, "id", null, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
                     Lesson topikTest = new Lesson();
-                    topikTest.setUnit(cursor.getString(0));
-                    topikTest.setTopic(cursor.getString(1));
-                    topikTest.setGrammar(cursor.getString(2));
-                    topikTest.setVocabulary(cursor.getString(3));
-                    topikTest.setReading(cursor.getString(4));
-                    topikTest.setListening(cursor.getString(5));
-                    topikTest.setWriting(cursor.getString(6));
+                    topikTest.setId(cursor.getString(0));
+                    topikTest.setQuestion(cursor.getString(1));
+                    topikTest.setAnswer1(cursor.getString(2));
+                    topikTest.setAnswer2(cursor.getString(3));
+                    topikTest.setAnswer3(cursor.getString(4));
+                    topikTest.setAnswer4(cursor.getString(5));
+                    topikTest.setCorrectAnswer(cursor.getString(6));
                     topikTests.add(topikTest);
                 } while (cursor.moveToNext());
             }

@@ -1,71 +1,71 @@
 package com.dravetix.learnkoreantopik.model;
 
 /**
- * One study unit split into skill sections, each a plain string. Fields are public and unchecked,
- * so any may be null or empty.
+ * One test question with its four answers and the number ("1" to "4") of the correct one, each a
+ * plain string. Fields are public and unchecked, so any may be null or empty.
  */
 public class Lesson {
 
     /**
-     * Unit has a setter but no getter; read the field directly.
+     * Id has a setter but no getter; read the field directly.
      */
-    public String unit;
-    public String topic;
-    public String grammar;
-    public String vocabulary;
-    public String reading;
-    public String listening;
-    public String writing;
+    public String id;
+    public String question;
+    public String answer1;
+    public String answer2;
+    public String answer3;
+    public String answer4;
+    public String correctAnswer;
 
-    public String getTopic() {
-        return topic;
+    public String getQuestion() {
+        return question;
     }
 
-    public void setUnit(String unit) {
-        this.unit = unit;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getGrammar() {
-        return grammar;
+    public String getAnswer1() {
+        return answer1;
     }
 
-    public void setTopic(String topic) {
-        this.topic = topic;
+    public void setQuestion(String question) {
+        this.question = question;
     }
 
-    public String getVocabulary() {
-        return vocabulary;
+    public String getAnswer2() {
+        return answer2;
     }
 
-    public void setGrammar(String grammar) {
-        this.grammar = grammar;
+    public void setAnswer1(String answer1) {
+        this.answer1 = answer1;
     }
 
-    public String getReading() {
-        return reading;
+    public String getAnswer3() {
+        return answer3;
     }
 
-    public void setVocabulary(String vocabulary) {
-        this.vocabulary = vocabulary;
+    public void setAnswer2(String answer2) {
+        this.answer2 = answer2;
     }
 
-    public String getListening() {
-        return listening;
+    public String getAnswer4() {
+        return answer4;
     }
 
-    public void setReading(String reading) {
-        this.reading = reading;
+    public void setAnswer3(String answer3) {
+        this.answer3 = answer3;
     }
 
-    public String getWriting() {
-        return writing;
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
-    public void setListening(String listening) {
-        this.listening = listening;
+    public void setAnswer4(String answer4) {
+        this.answer4 = answer4;
     }
 
-    public void setWriting(String writing) {
-        this.writing = writing;
+    public void setCorrectAnswer(String correctAnswer) {
+        this.correctAnswer = correctAnswer;
     }
 }
