@@ -1,6 +1,6 @@
 /*
  * Runs one timed practice test over a block of questionCount entries of the shared
- * AppData.questionList list, starting at questionCount times the practice id from the launching
+ * AppData.questionList, starting at questionCount times the practice id from the launching
  * intent. onCreate wires the views, starts the countdown and shows the first question. Picking an
  * option calls checkAnswer, which marks the options, plays a sound and locks them, and Next
  * records the pick, scores it and advances. currentQuestion is the 1-based position in the test
